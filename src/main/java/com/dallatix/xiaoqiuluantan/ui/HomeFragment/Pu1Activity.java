@@ -62,7 +62,7 @@ public class Pu1Activity extends AppCompatActivity {
 
         // The passed type 69 equals the field type, so isCurrent is true and failures show the
         // empty text.
-        loadRecycleview(mModelWeakReference.get().getVideoClassDataType1(), TYPE_1_PID, mAdapter, 69);
+        loadRecycleview(mModelWeakReference.get().getVideoClassDataType1(), pid(), mAdapter, 69);
 
         //广告
         String interstitialAdKey = AdShowUtils.getInstance().getInterstitialAdKey(TAG);
@@ -79,6 +79,11 @@ public class Pu1Activity extends AppCompatActivity {
         // The banner key here must match the one passed to loadBannerAd in onCreate.
         AdShowUtils.getInstance().destroyBanner("Pu1ActivityBanner");
         AdShowUtils.getInstance().destoryInterstitalAd(TAG);
+    }
+
+    /** The pid whose video list this screen shows; Pu2..Pu4Activity and KeActivity give theirs. */
+    protected String pid() {
+        return TYPE_1_PID;
     }
 
     private void loadRecycleview(MutableLiveData<List<VideoClassData.DataBean.SearchListsBean>> videoClassDataType1,

@@ -1,0 +1,15 @@
+package com.dallatix.xiaoqiuluantan.ui.HomeFragment
+
+import android.os.Bundle
+import android.widget.TextView
+import com.dallatix.xiaoqiuluantan.R
+
+/** A course: its name ("vid") above the video list of its "pid". */
+class KeActivity : Pu1Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        findViewById<TextView>(R.id.title).text = intent.getStringExtra("vid")
+    }
+
+    override fun pid(): String = intent.getStringExtra("pid") ?: ""
+}

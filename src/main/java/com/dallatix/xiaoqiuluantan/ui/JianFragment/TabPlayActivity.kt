@@ -1,0 +1,19 @@
+package com.dallatix.xiaoqiuluantan.ui.JianFragment
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dallatix.xiaoqiuluantan.databinding.ActivityPu1Binding
+import com.gs.pianokeyboardlibrary.Constant
+
+/** Every song; a tap opens the game with it. */
+class TabPlayActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivityPu1Binding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.back.setOnClickListener { onBackPressed() }
+        binding.rclVideoList.layoutManager = LinearLayoutManager(this)
+        binding.rclVideoList.adapter = HotTanchangAdapter(this, Constant.QUPU_NAME.size, 0)
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for LitePal (not served here): the app only initializes it, so it keeps the context.
+package org.litepal
+
+import android.content.Context
+
+object LitePal {
+    var context: Context? = null
+        private set
+
+    @JvmStatic
+    fun initialize(context: Context) {
+        this.context = context.applicationContext
+    }
+}
