@@ -19,40 +19,39 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTestBase {
     @After
-    fun stopApp() {
-        stopKoin()
-    }
+    fun stopApp() = stopKoin()
 
     fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 
     inline fun <reified F : Fragment> MainActivity.page(): View =
         supportFragmentManager.fragments.filterIsInstance<F>().single().requireView()
 
-    /** The activity that [from] started last, shown. */
+    /** Shows the activity that [from] started last. */
     @Suppress("UNCHECKED_CAST")
-    fun next(from: Activity): Activity {
-        val intent = shadowOf(from).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    fun next(from: Activity): Activity = shadowOf(from).nextStartedActivity.let {
+        Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
     }
 
     fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     /** Runs the main looper until [done] holds, for 10 seconds at most. */
-    fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(20)
-        }
+    fun waitFor(done: () -> Boolean) = repeat(500) {
+        if (done()) return
+        idle()
+        Thread.sleep(20)
     }
+
+    fun Activity.root(): View = findViewById(android.R.id.content)
+
+    fun View.list(id: Int): RecyclerView = findViewById(id)
 
     fun RecyclerView.clickItem(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 
-    fun View.click(text: String) = views(this).first { it is TextView && it.text.toString() == text }.performClick()
+    fun View.click(text: String) = views().first { it is TextView && it.text.toString() == text }.performClick()
 
-    /** The texts of the shown TextViews under [view]. */
-    fun texts(view: View) = views(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+    /** The texts shown under this view. */
+    fun View.texts() = views().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+    private fun View.views(): List<View> =
+        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).views() } else emptyList()
 }

@@ -3,11 +3,10 @@ package com.dallatix.xiaoqiuluantan
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.recyclerview.widget.RecyclerView
 import com.dallatix.xiaoqiuluantan.ui.HomeFragment.HomeFragment
 import com.dallatix.xiaoqiuluantan.ui.HomeFragment.KeActivity
-import com.dallatix.xiaoqiuluantan.ui.HomeFragment.MoreWenActivity
 import com.dallatix.xiaoqiuluantan.ui.JianFragment.TabPlayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,10 +31,15 @@ class LessonTest : AppTestBase() {
         server?.waitFor()
     }
 
-    private fun videos(screen: Activity) = screen.findViewById<RecyclerView>(R.id.rcl_video_list)
+    private fun Activity.videos() = root().list(R.id.rcl_video_list).also { list -> waitFor { list.childCount > 0 } }
 
-    private fun visibleUrl(web: Activity) = shadowOf(web.findViewById<View>(android.R.id.content).let {
-        (it as android.view.ViewGroup).getChildAt(0) as WebView }).lastLoadedUrl
+    private fun Activity.loadedUrl() = shadowOf((root() as ViewGroup).getChildAt(0) as WebView).lastLoadedUrl
+
+    private fun emptyTextShows(pid: String): Boolean {
+        val screen = Robolectric.buildActivity(KeActivity::class.java, Intent().putExtra("pid", pid)).setup().get()
+        waitFor { screen.findViewById<View>(R.id.tv_empty).isShown }
+        return screen.findViewById<View>(R.id.tv_empty).isShown
+    }
 
     @Test
     fun aLessonListsItsVideosAndAVideoOpensItsPage() {
@@ -43,46 +47,40 @@ class LessonTest : AppTestBase() {
         val main = startMain()
         main.page<HomeFragment>().findViewById<View>(R.id.jiaoxue1).performClick()
         val lesson = next(main)
-        waitFor { videos(lesson).adapter!!.itemCount > 0 }
-        assertEquals(listOf("认识键盘", "坐姿与手型"), texts(videos(lesson)))
-        videos(lesson).clickItem(1)
-        assertEquals("https://example.com/v/2", visibleUrl(next(lesson)))
+        assertEquals(listOf("认识键盘", "坐姿与手型"), lesson.videos().texts())
+        lesson.videos().clickItem(1)
+        assertEquals("https://example.com/v/2", next(lesson).loadedUrl())
     }
 
     @Test
     fun aCourseShowsItsNameAndVideos() {
         startServer()
         val main = startMain()
-        main.page<HomeFragment>().findViewById<RecyclerView>(R.id.homeke).clickItem(1)
+        main.page<HomeFragment>().list(R.id.homeke).clickItem(1)
         val course = next(main)
-        waitFor { videos(course).adapter!!.itemCount > 0 }
-        assertTrue(texts(course.findViewById(android.R.id.content)).containsAll(listOf("流行曲弹奏课", "两只老虎", "欢乐颂")))
+        course.videos()
+        assertTrue(course.root().texts().containsAll(listOf("流行曲弹奏课", "两只老虎", "欢乐颂")))
     }
 
     @Test
-    fun anUnknownPidOrNoServerShowsTheEmptyText() {
-        val lesson = Robolectric.buildActivity(KeActivity::class.java, Intent().putExtra("pid", "none")).setup().get()
-        val empty = lesson.findViewById<View>(R.id.tv_empty)
-        waitFor { empty.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, empty.visibility)
+    fun noServerOrAnUnknownPidShowsTheEmptyText() {
+        assertTrue(emptyTextShows("course_songs"))
         startServer()
-        val unknown = Robolectric.buildActivity(KeActivity::class.java, Intent().putExtra("pid", "none")).setup().get()
-        waitFor { unknown.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, unknown.findViewById<View>(R.id.tv_empty).visibility)
+        assertTrue(emptyTextShows("none"))
     }
 
     @Test
     fun articlesOpenTheirPagesAndTheMoreButtonsTheirLists() {
         val main = startMain()
         val home = main.page<HomeFragment>()
-        home.findViewById<RecyclerView>(R.id.wen_rv).clickItem(1)
-        assertEquals("https://en.wikipedia.org/wiki/Piano", visibleUrl(next(main)))
+        home.list(R.id.wen_rv).clickItem(1)
+        assertEquals("https://en.wikipedia.org/wiki/Piano", next(main).loadedUrl())
         home.findViewById<View>(R.id.morepu).performClick()
         assertTrue(next(main) is TabPlayActivity)
         home.findViewById<View>(R.id.morewen).performClick()
-        val more = next(main) as MoreWenActivity
-        assertEquals(3, videos(more).adapter!!.itemCount)
-        videos(more).clickItem(2)
-        assertEquals("https://en.wikipedia.org/wiki/Piano_pedagogy", visibleUrl(next(more)))
+        val more = next(main)
+        assertEquals(3, more.videos().adapter!!.itemCount)
+        more.videos().clickItem(2)
+        assertEquals("https://en.wikipedia.org/wiki/Piano_pedagogy", next(more).loadedUrl())
     }
 }
