@@ -30,7 +30,7 @@ open(T + '/test-classes/com/android/tools/test_config.properties', 'w').write(
 
 
 def view_class(tag):
-    return tag if '.' in tag else {'View': 'android.view.View', 'WebView': 'android.webkit.WebView'}.get(tag, 'android.widget.' + tag)
+    return tag if '.' in tag else {'View': 'android.view.View'}.get(tag, 'android.widget.' + tag)
 
 
 def camel(name):

@@ -15,21 +15,16 @@ import com.jpeng.jptabbar.anno.SeleIcons
 import com.jpeng.jptabbar.anno.Titles
 
 class JPTabBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
-    private var titles = emptyArray<String>()
-    private var normalIcons = IntArray(0)
-    private var selectedIcons = IntArray(0)
+    private var activity = context
+    private val normalIcons: IntArray
+    private val selectedIcons: IntArray
     private var pager: ViewPager? = null
 
     init {
-        var activity = context
         while (activity !is Activity) activity = (activity as ContextWrapper).baseContext
-        for (field in activity.javaClass.declaredFields) {
-            field.isAccessible = true
-            if (field.isAnnotationPresent(Titles::class.java)) titles = field.get(activity) as Array<String>
-            if (field.isAnnotationPresent(NorIcons::class.java)) normalIcons = field.get(activity) as IntArray
-            if (field.isAnnotationPresent(SeleIcons::class.java)) selectedIcons = field.get(activity) as IntArray
-        }
-        titles.forEachIndexed { i, title ->
+        normalIcons = field(NorIcons::class.java)
+        selectedIcons = field(SeleIcons::class.java)
+        field<Array<String>>(Titles::class.java).forEachIndexed { i, title ->
             val tab = TextView(context)
             tab.text = title
             tab.gravity = Gravity.CENTER
@@ -38,6 +33,10 @@ class JPTabBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
         }
         select(0)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> field(annotation: Class<out Annotation>) = activity.javaClass.declaredFields
+        .first { it.isAnnotationPresent(annotation) }.apply { isAccessible = true }.get(activity) as T
 
     /** A tab tap shows its page of pager; a page change selects its tab. */
     fun setContainer(pager: ViewPager) {
@@ -48,10 +47,8 @@ class JPTabBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
     }
 
     private fun select(index: Int) {
-        titles.indices.forEach {
-            val tab = getChildAt(it) as TextView
-            tab.isSelected = it == index
-            tab.setCompoundDrawablesWithIntrinsicBounds(0, if (it == index) selectedIcons[it] else normalIcons[it], 0, 0)
+        for (i in 0 until childCount) {
+            (getChildAt(i) as TextView).setCompoundDrawablesWithIntrinsicBounds(0, (if (i == index) selectedIcons else normalIcons)[i], 0, 0)
         }
         pager?.currentItem = index
     }

@@ -1,5 +1,5 @@
-// Stand-in for the piano keyboard library's player (not served here): a note sounds as a
-// decaying sine wave at its pitch.
+// Stand-in for the piano keyboard library's player (not served here): a note ("C4", "F#5")
+// sounds as a decaying sine wave at its pitch.
 package com.gs.pianokeyboardlibrary.sound
 
 import android.app.Activity
@@ -19,7 +19,8 @@ class SoundPlayManager(activity: Activity) {
     }
 
     fun play(note: String) {
-        val frequency = 440 * 2.0.pow((midi(note) - 69) / 12.0)
+        val semitonesFromA4 = 12 * (note.last() - '4') + "C D EF G A B".indexOf(note[0]) + note.length - 2 - 9
+        val frequency = 440 * 2.0.pow(semitonesFromA4 / 12.0)
         val pcm = ByteArray(RATE / 2) { (128 + 100 * exp(-12.0 * it / RATE) * sin(2 * PI * frequency * it / RATE)).toInt().toByte() }
         val track = AudioTrack(AudioManager.STREAM_MUSIC, RATE, AudioFormat.CHANNEL_OUT_MONO,
             AudioFormat.ENCODING_PCM_8BIT, pcm.size, AudioTrack.MODE_STATIC)
@@ -39,11 +40,5 @@ class SoundPlayManager(activity: Activity) {
 
         /** The piano's keys: one octave of white keys. */
         val KEYS = listOf("C4", "D4", "E4", "F4", "G4", "A4", "B4", "C5")
-
-        /** The MIDI number of a note such as "C4" or "F#5"; IllegalArgumentException for anything else. */
-        fun midi(note: String): Int {
-            val (letter, sharp, octave) = requireNotNull(Regex("([A-G])(#?)([0-8])").matchEntire(note)) { "bad note $note" }.destructured
-            return 12 * (octave.toInt() + 1) + "C D EF G A B".indexOf(letter) + sharp.length
-        }
     }
 }

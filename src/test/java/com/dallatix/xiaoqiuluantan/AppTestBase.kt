@@ -34,7 +34,6 @@ abstract class AppTestBase {
 
     fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** Runs the main looper until [done] holds, for 10 seconds at most. */
     fun waitFor(done: () -> Boolean) = repeat(500) {
         if (done()) return
         idle()
@@ -43,11 +42,11 @@ abstract class AppTestBase {
 
     fun Activity.root(): View = findViewById(android.R.id.content)
 
-    fun View.list(id: Int): RecyclerView = findViewById(id)
+    fun View.list(id: Int) = findViewById<RecyclerView>(id).also { list -> waitFor { list.childCount > 0 } }
 
-    fun RecyclerView.clickItem(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    fun RecyclerView.clickItem(position: Int) = getChildAt(position).performClick()
 
-    fun View.click(text: String) = views().first { it is TextView && it.text.toString() == text }.performClick()
+    fun View.click(text: String) = views().first { it is TextView && it.text == text }.performClick()
 
     /** The texts shown under this view. */
     fun View.texts() = views().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }

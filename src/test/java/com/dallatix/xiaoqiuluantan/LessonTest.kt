@@ -21,7 +21,7 @@ class LessonTest : AppTestBase() {
     private var server: Process? = null
 
     private fun startServer() {
-        server = ProcessBuilder("python3", "stubs/videoserver/server.py").inheritIO().start()
+        server = ProcessBuilder("python3", "stubs/videoserver/server.py").start()
         waitFor { runCatching { Socket("127.0.0.1", 8765).close() }.isSuccess }
     }
 
@@ -31,15 +31,10 @@ class LessonTest : AppTestBase() {
         server?.waitFor()
     }
 
-    private fun Activity.videos() = root().list(R.id.rcl_video_list).also { list -> waitFor { list.childCount > 0 } }
-
     private fun Activity.loadedUrl() = shadowOf((root() as ViewGroup).getChildAt(0) as WebView).lastLoadedUrl
 
-    private fun emptyTextShows(pid: String): Boolean {
-        val screen = Robolectric.buildActivity(KeActivity::class.java, Intent().putExtra("pid", pid)).setup().get()
-        waitFor { screen.findViewById<View>(R.id.tv_empty).isShown }
-        return screen.findViewById<View>(R.id.tv_empty).isShown
-    }
+    private fun emptyTextShows(pid: String) = Robolectric.buildActivity(KeActivity::class.java, Intent().putExtra("pid", pid))
+        .setup().get().findViewById<View>(R.id.tv_empty).let { waitFor(it::isShown); it.isShown }
 
     @Test
     fun aLessonListsItsVideosAndAVideoOpensItsPage() {
@@ -47,8 +42,8 @@ class LessonTest : AppTestBase() {
         val main = startMain()
         main.page<HomeFragment>().findViewById<View>(R.id.jiaoxue1).performClick()
         val lesson = next(main)
-        assertEquals(listOf("认识键盘", "坐姿与手型"), lesson.videos().texts())
-        lesson.videos().clickItem(1)
+        assertEquals(listOf("认识键盘", "坐姿与手型"), lesson.root().list(R.id.rcl_video_list).texts())
+        lesson.root().list(R.id.rcl_video_list).clickItem(1)
         assertEquals("https://example.com/v/2", next(lesson).loadedUrl())
     }
 
@@ -58,7 +53,7 @@ class LessonTest : AppTestBase() {
         val main = startMain()
         main.page<HomeFragment>().list(R.id.homeke).clickItem(1)
         val course = next(main)
-        course.videos()
+        course.root().list(R.id.rcl_video_list)
         assertTrue(course.root().texts().containsAll(listOf("流行曲弹奏课", "两只老虎", "欢乐颂")))
     }
 
@@ -79,8 +74,8 @@ class LessonTest : AppTestBase() {
         assertTrue(next(main) is TabPlayActivity)
         home.findViewById<View>(R.id.morewen).performClick()
         val more = next(main)
-        assertEquals(3, more.videos().adapter!!.itemCount)
-        more.videos().clickItem(2)
+        assertEquals(3, more.root().list(R.id.rcl_video_list).childCount)
+        more.root().list(R.id.rcl_video_list).clickItem(2)
         assertEquals("https://en.wikipedia.org/wiki/Piano_pedagogy", next(more).loadedUrl())
     }
 }

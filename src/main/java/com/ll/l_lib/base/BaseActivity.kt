@@ -7,13 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
-/** Inflates the binding that [owner]'s class names as its superclass's type argument. */
+/** Inflates the binding class that [owner]'s class gives as its superclass's type argument. */
 @Suppress("UNCHECKED_CAST")
-internal fun <VB : ViewBinding> inflateBinding(owner: Any, inflater: LayoutInflater, parent: ViewGroup?): VB {
-    val type = (owner.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
-    return type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+internal fun <VB> inflateBinding(owner: Any, inflater: LayoutInflater, parent: ViewGroup?) =
+    ((owner.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>)
+        .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
         .invoke(null, inflater, parent, false) as VB
-}
 
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     lateinit var binding: VB

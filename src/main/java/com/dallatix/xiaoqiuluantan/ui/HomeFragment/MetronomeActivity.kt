@@ -33,18 +33,13 @@ class MetronomeActivity : AppCompatActivity() {
         binding.tempo.maxValue = 240
         binding.tempo.value = 100
         binding.start.setOnClickListener {
-            if (beat == 0) tick.run() else stop()
+            if (beat == 0) tick.run() else handler.removeCallbacks(tick).also { beat = 0 }
             binding.start.setText(if (beat == 0) R.string.start else R.string.stop)
         }
     }
 
-    private fun stop() {
-        handler.removeCallbacks(tick)
-        beat = 0
-    }
-
     override fun onDestroy() {
-        stop()
+        handler.removeCallbacks(tick)
         tone.release()
         super.onDestroy()
     }

@@ -2,7 +2,6 @@ package com.dallatix.xiaoqiuluantan.ui.HomeFragment
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.dallatix.xiaoqiuluantan.WebActivity
 import com.dallatix.xiaoqiuluantan.databinding.ActivityPu1Binding
 import com.dallatix.xiaoqiuluantan.entity.artList
@@ -14,7 +13,6 @@ class MoreWenActivity : AppCompatActivity() {
         val binding = ActivityPu1Binding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.back.setOnClickListener { onBackPressed() }
-        binding.rclVideoList.layoutManager = LinearLayoutManager(this)
         binding.rclVideoList.adapter = ArticleAdapter().apply {
             setList(artList)
             setOnItemClickListener { _, _, position -> WebActivity.showDoc(this@MoreWenActivity, artList[position].url) }

@@ -2,7 +2,6 @@ package com.dallatix.xiaoqiuluantan.ui.JianFragment
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.dallatix.xiaoqiuluantan.databinding.ActivityPu1Binding
 import com.gs.pianokeyboardlibrary.Constant
 
@@ -13,7 +12,6 @@ class TabPlayActivity : AppCompatActivity() {
         val binding = ActivityPu1Binding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.back.setOnClickListener { onBackPressed() }
-        binding.rclVideoList.layoutManager = LinearLayoutManager(this)
         binding.rclVideoList.adapter = HotTanchangAdapter(this, Constant.QUPU_NAME.size, 0)
     }
 }

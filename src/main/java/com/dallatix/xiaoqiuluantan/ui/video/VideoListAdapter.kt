@@ -1,8 +1,7 @@
 package com.dallatix.xiaoqiuluantan.ui.video
 
 import android.app.Activity
-import android.graphics.BitmapFactory
-import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dallatix.xiaoqiuluantan.WebActivity
@@ -17,8 +16,8 @@ import java.util.concurrent.Executors
 class VideoListAdapter(private val activity: Activity, model: WeakReference<MainViewModel>) :
     RecyclerView.Adapter<VideoListAdapter.ViewHolder>() {
     private var videos = emptyList<SearchListsBean>()
-    private var enableLoadThumb = false
     private var thumbLoader: ExecutorService? = null
+    private var enableLoadThumb = false
 
     fun updateList(list: List<SearchListsBean>) {
         videos = list
@@ -29,7 +28,6 @@ class VideoListAdapter(private val activity: Activity, model: WeakReference<Main
         enableLoadThumb = enabled
     }
 
-    /** Stops loading covers; may be called again. */
     fun release() {
         thumbLoader?.shutdownNow()
         thumbLoader = null
@@ -43,10 +41,8 @@ class VideoListAdapter(private val activity: Activity, model: WeakReference<Main
         val title = holder.item.tvQupuName
         title.text = video.title
         title.setOnClickListener { WebActivity.showDoc(activity, video.url) }
-        if (!enableLoadThumb) return
-        val loader = thumbLoader ?: Executors.newSingleThreadExecutor().also { thumbLoader = it }
-        loader.execute {
-            val cover = BitmapDrawable(activity.resources, URL(video.cover).openStream().use(BitmapFactory::decodeStream))
+        if (enableLoadThumb) (thumbLoader ?: Executors.newSingleThreadExecutor().also { thumbLoader = it }).execute {
+            val cover = URL(video.cover).openStream().use { Drawable.createFromStream(it, null) }
             activity.runOnUiThread { title.setCompoundDrawablesWithIntrinsicBounds(null, cover, null, null) }
         }
     }
