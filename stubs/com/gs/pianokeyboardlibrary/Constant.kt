@@ -4,5 +4,5 @@ package com.gs.pianokeyboardlibrary
 
 object Constant {
     @JvmField
-    val QUPU_NAME = arrayOf("twinkle.txt", "ode_to_joy.txt", "mary_lamb.txt", "two_tigers.txt")
+    val QUPU_NAME = arrayOf("twinkle.txt", "ode_to_joy.txt", "two_tigers.txt")
 }

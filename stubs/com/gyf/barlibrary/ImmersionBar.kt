@@ -7,8 +7,7 @@ import android.app.Activity
 class ImmersionBar private constructor(private val activity: Activity) {
     fun init() = com.gyf.immersionbar.ImmersionBar.with(activity).init()
 
-    /** ImmersionBar 3 frees its state by itself when the activity is destroyed. */
-    fun destroy() {}
+    fun destroy() {} // ImmersionBar 3 frees its state when the activity is destroyed.
 
     companion object {
         @JvmStatic

@@ -4,7 +4,6 @@ package com.jpeng.jptabbar
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
@@ -15,13 +14,12 @@ import com.jpeng.jptabbar.anno.SeleIcons
 import com.jpeng.jptabbar.anno.Titles
 
 class JPTabBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
-    private var activity = context
+    private val activity = context as Activity
     private val normalIcons: IntArray
     private val selectedIcons: IntArray
     private var pager: ViewPager? = null
 
     init {
-        while (activity !is Activity) activity = (activity as ContextWrapper).baseContext
         normalIcons = field(NorIcons::class.java)
         selectedIcons = field(SeleIcons::class.java)
         field<Array<String>>(Titles::class.java).forEachIndexed { i, title ->

@@ -2,14 +2,11 @@
 // JPTabBar builds its tabs from.
 package com.jpeng.jptabbar.anno
 
-@Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FIELD)
 annotation class Titles
 
-@Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FIELD)
 annotation class SeleIcons
 
-@Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FIELD)
 annotation class NorIcons

@@ -2,7 +2,7 @@ package com.dallatix.xiaoqiuluantan.entity
 
 class Article(val title: String, val url: String)
 
-/** A course: its video list on the video server is the one of pid. */
+/** A course: pid names its video list on the video server. */
 class Course(val pid: String, val name: String)
 
 val artList = listOf(

@@ -6,14 +6,12 @@ import com.dallatix.xiaoqiuluantan.R
 import com.dallatix.xiaoqiuluantan.entity.Article
 import com.dallatix.xiaoqiuluantan.entity.Course
 
-/** One line of text per article. */
 class ArticleAdapter : BaseQuickAdapter<Article, BaseViewHolder>(R.layout.item_qupu) {
     override fun convert(holder: BaseViewHolder, item: Article) {
         holder.setText(R.id.tv_qupu_name, item.title)
     }
 }
 
-/** One line of text per course. */
 class VideoAdapter : BaseQuickAdapter<Course, BaseViewHolder>(R.layout.item_qupu) {
     override fun convert(holder: BaseViewHolder, item: Course) {
         holder.setText(R.id.tv_qupu_name, item.name)

@@ -11,5 +11,18 @@ class KeActivity : Pu1Activity() {
         findViewById<TextView>(R.id.title).text = intent.getStringExtra("vid")
     }
 
-    override fun pid(): String = intent.getStringExtra("pid") ?: ""
+    override fun pid() = intent.getStringExtra("pid") ?: ""
+}
+
+/** Pu1Activity's screen for the other lessons. */
+class Pu2Activity : Pu1Activity() {
+    override fun pid() = "lesson_fingering"
+}
+
+class Pu3Activity : Pu1Activity() {
+    override fun pid() = "lesson_theory"
+}
+
+class Pu4Activity : Pu1Activity() {
+    override fun pid() = "lesson_classics"
 }
