@@ -1,6 +1,5 @@
 #!/usr/bin/env python3
-"""Maven's generate-sources step: unpacks the AARs, makes R with Debian's aapt, and generates the
-ViewBinding classes and kotlinx.android.synthetic accessors from the layouts."""
+"""Unpacks the AARs, makes R with aapt, and the ViewBinding classes and synthetic accessors."""
 import glob, os, re, subprocess, zipfile
 import xml.etree.ElementTree as ET
 

@@ -1,7 +1,6 @@
 #!/usr/bin/env python3
-"""Stand-in for the video list server (the real one can't be had here). GET /videos?pid=P
-answers {"data": {"total": N, "search_lists": [...]}} with P's videos in videos.json, total 0
-for an unknown pid. Usage: server.py [port], 8765 by default."""
+"""Stand-in for the video list server (not to be had here): GET /videos?pid=P answers P's videos
+in videos.json with their total (0 for an unknown pid). Usage: server.py [port], 8765 by default."""
 import json, os, sys
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse

@@ -4,8 +4,7 @@ package org.litepal
 import android.content.Context
 
 object LitePal {
-    var context: Context? = null
-        private set
+    private var context: Context? = null
 
     @JvmStatic
     fun initialize(context: Context) {

@@ -1,5 +1,4 @@
-// Stand-in for the piano keyboard library (not served here): the songs that ship in the app's
-// assets, each a text file that PianoPlayer reads.
+// Stand-in for the piano keyboard library (not served here): the song files in the app's assets.
 package com.gs.pianokeyboardlibrary
 
 object Constant {

@@ -7,7 +7,7 @@ import android.app.Activity
 class ImmersionBar private constructor(private val activity: Activity) {
     fun init() = com.gyf.immersionbar.ImmersionBar.with(activity).init()
 
-    fun destroy() {} // ImmersionBar 3 frees its state when the activity is destroyed.
+    fun destroy() {} // ImmersionBar 3 cleans up by itself.
 
     companion object {
         @JvmStatic

@@ -36,7 +36,7 @@ class JPTabBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
     private fun <T> field(annotation: Class<out Annotation>) = activity.javaClass.declaredFields
         .first { it.isAnnotationPresent(annotation) }.apply { isAccessible = true }.get(activity) as T
 
-    /** A tab tap shows its page of pager; a page change selects its tab. */
+    /** Tab i shows page i of pager. */
     fun setContainer(pager: ViewPager) {
         this.pager = pager
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {

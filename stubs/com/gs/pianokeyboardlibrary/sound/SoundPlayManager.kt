@@ -38,7 +38,6 @@ class SoundPlayManager(activity: Activity) {
     companion object {
         private const val RATE = 22050
 
-        /** The piano's keys: one octave of white keys. */
         val KEYS = listOf("C4", "D4", "E4", "F4", "G4", "A4", "B4", "C5")
     }
 }

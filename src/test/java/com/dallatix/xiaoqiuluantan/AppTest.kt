@@ -51,7 +51,6 @@ class AppTest {
     private inline fun <reified F : Fragment> page(): View =
         main.supportFragmentManager.fragments.filterIsInstance<F>().single().requireView()
 
-    /** Shows the activity that [from] started last. */
     @Suppress("UNCHECKED_CAST")
     private fun next(from: Activity = main): Activity = shadowOf(from).nextStartedActivity.let {
         Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
@@ -131,8 +130,9 @@ class AppTest {
     @Test
     fun songListOpensTheGameWithTheTappedSong() {
         val songs = page<JianFragment>().open(R.id.img2)
-        assertEquals(3, songs.root().list(R.id.rcl_video_list).adapter!!.itemCount)
-        songs.root().list(R.id.rcl_video_list).tap(1)
+        val list = songs.root().list(R.id.rcl_video_list)
+        assertEquals(3, list.childCount)
+        list.tap(1)
         assertTrue(next(songs).root().texts().containsAll(listOf("欢乐颂", "请按 E4")))
     }
 
@@ -146,7 +146,7 @@ class AppTest {
         assertEquals("G4", player.binding.tvNote.text)
     }
 
-    /** The PDF renderer is native Android code: under Robolectric every load ends in its error listener. */
+    /** The PDF renderer is native code: under Robolectric every load fails. */
     @Test
     fun aScoreOrNoneOpensInThePdfViewer() {
         page<JiqiaoFragment>().list(R.id.rcl_qupu).tap(0)
@@ -160,8 +160,9 @@ class AppTest {
     fun lessonsAndCoursesListTheirVideosAndAVideoOpensItsPage() {
         startServer()
         val lesson = page<HomeFragment>().open(R.id.jiaoxue1)
-        assertEquals(listOf("认识键盘", "坐姿与手型"), lesson.root().list(R.id.rcl_video_list).texts())
-        lesson.root().list(R.id.rcl_video_list).tap(1)
+        val videos = lesson.root().list(R.id.rcl_video_list)
+        assertEquals(listOf("认识键盘", "坐姿与手型"), videos.texts())
+        videos.tap(1)
         assertEquals("https://example.com/v/2", next(lesson).loadedUrl())
         page<HomeFragment>().list(R.id.homeke).tap(1)
         val course = next().root()

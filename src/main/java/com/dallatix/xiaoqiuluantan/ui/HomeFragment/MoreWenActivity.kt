@@ -6,7 +6,6 @@ import com.dallatix.xiaoqiuluantan.WebActivity
 import com.dallatix.xiaoqiuluantan.databinding.ActivityPu1Binding
 import com.dallatix.xiaoqiuluantan.entity.artList
 
-/** All articles; a tap opens one. */
 class MoreWenActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

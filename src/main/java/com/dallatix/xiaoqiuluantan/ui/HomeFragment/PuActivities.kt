@@ -14,7 +14,6 @@ class KeActivity : Pu1Activity() {
     override fun pid() = intent.getStringExtra("pid") ?: ""
 }
 
-/** Pu1Activity's screen for the other lessons. */
 class Pu2Activity : Pu1Activity() {
     override fun pid() = "lesson_fingering"
 }

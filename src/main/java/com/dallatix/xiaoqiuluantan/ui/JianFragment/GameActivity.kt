@@ -7,14 +7,10 @@ import com.gs.pianokeyboardlibrary.Constant
 import com.gs.pianokeyboardlibrary.PianoPlayer
 import com.gs.pianokeyboardlibrary.bean.Music
 
-/**
- * The song's notes one at a time: the right key counts a hit and moves on, a wrong key a miss;
- * after the last note the hits and misses show.
- */
+/** The song's notes one at a time: the right key is a hit and moves on, a wrong one a miss. */
 class GameActivity : RecordPlayingActivity() {
     private lateinit var music: Music
     private var index = 0
-    private var hits = 0
     private var misses = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,17 +26,12 @@ class GameActivity : RecordPlayingActivity() {
     override fun onKey(note: String) {
         super.onKey(note)
         if (index == music.notes.size) return
-        if (note == music.notes[index].pitch) {
-            hits++
-            index++
-        } else {
-            misses++
-        }
+        if (note == music.notes[index].pitch) index++ else misses++
         showState()
     }
 
     private fun showState() {
         binding.tvInfo.text = if (index < music.notes.size) getString(R.string.press, music.notes[index].pitch)
-        else getString(R.string.result, hits, misses)
+        else getString(R.string.result, index, misses)
     }
 }

@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dallatix.xiaoqiuluantan.databinding.ActivityPu1Binding
 import com.gs.pianokeyboardlibrary.Constant
 
-/** Every song; a tap opens the game with it. */
 class TabPlayActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,17 +17,13 @@ import java.util.concurrent.Executors
 class VideoListAdapter(private val activity: Activity, model: WeakReference<MainViewModel>) :
     BaseQuickAdapter<SearchListsBean, BaseViewHolder>(R.layout.item_qupu) {
     private var thumbLoader: ExecutorService? = null
-    private var enableLoadThumb = false
+    var enableLoadThumb = false
 
     init {
         setOnItemClickListener { _, _, position -> WebActivity.showDoc(activity, data[position].url) }
     }
 
     fun updateList(list: List<SearchListsBean>) = setList(list)
-
-    fun setEnableLoadThumb(enabled: Boolean) {
-        enableLoadThumb = enabled
-    }
 
     fun release() {
         thumbLoader?.shutdownNow()

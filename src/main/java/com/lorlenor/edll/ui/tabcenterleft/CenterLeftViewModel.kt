@@ -7,7 +7,6 @@ import com.github.barteksc.pdfviewer.PDFView
 class Qupu(val name: String, val path: String)
 
 class CenterLeftViewModel : ViewModel() {
-    /** The scores that ship with the app. */
     fun getPianoQupuList() = listOf(Qupu("小星星", "twinkle.pdf"), Qupu("欢乐颂", "ode_to_joy.pdf"))
 
     fun lodPdf(pdfView: PDFView, path: String) {

@@ -4,7 +4,6 @@ import android.util.Log
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
 
-/** Listens to a load into owner. */
 class LodPdfListener(val owner: PDFView) : OnLoadCompleteListener {
     override fun loadComplete(nbPages: Int) {
         Log.d("LodPdfListener", "loaded $nbPages pages")
