@@ -51,7 +51,6 @@ class AppTest {
     private inline fun <reified F : Fragment> page(): View =
         main.supportFragmentManager.fragments.filterIsInstance<F>().single().requireView()
 
-    @Suppress("UNCHECKED_CAST")
     private fun next(from: Activity = main): Activity = shadowOf(from).nextStartedActivity.let {
         Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
     }
