@@ -2,16 +2,14 @@ package com.dallatix.xiaoqiuluantan.ui.HomeFragment
 
 import android.media.AudioManager
 import android.media.ToneGenerator
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import com.dallatix.xiaoqiuluantan.R
 import com.dallatix.xiaoqiuluantan.databinding.ActivityMetronomeBinding
+import com.ll.l_lib.base.BaseActivity
 
 /** Start/stop; while on, a tick sounds and the beat number (1 to 4) shows at the chosen tempo. */
-class MetronomeActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityMetronomeBinding
+class MetronomeActivity : BaseActivity<ActivityMetronomeBinding>() {
     private val handler = Handler(Looper.getMainLooper())
     private val tone = ToneGenerator(AudioManager.STREAM_MUSIC, 80)
     private var beat = 0
@@ -25,10 +23,7 @@ class MetronomeActivity : AppCompatActivity() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        binding = ActivityMetronomeBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+    override fun initView() {
         binding.tempo.minValue = 40
         binding.tempo.maxValue = 240
         binding.tempo.value = 100

@@ -1,16 +1,12 @@
 package com.dallatix.xiaoqiuluantan.ui.HomeFragment
 
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import com.dallatix.xiaoqiuluantan.WebActivity
 import com.dallatix.xiaoqiuluantan.databinding.ActivityPu1Binding
 import com.dallatix.xiaoqiuluantan.entity.artList
+import com.ll.l_lib.base.BaseActivity
 
-class MoreWenActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val binding = ActivityPu1Binding.inflate(layoutInflater)
-        setContentView(binding.root)
+class MoreWenActivity : BaseActivity<ActivityPu1Binding>() {
+    override fun initView() {
         binding.back.setOnClickListener { onBackPressed() }
         binding.rclVideoList.adapter = ArticleAdapter().apply {
             setList(artList)

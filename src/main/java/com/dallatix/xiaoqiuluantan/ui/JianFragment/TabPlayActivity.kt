@@ -1,15 +1,11 @@
 package com.dallatix.xiaoqiuluantan.ui.JianFragment
 
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import com.dallatix.xiaoqiuluantan.databinding.ActivityPu1Binding
 import com.gs.pianokeyboardlibrary.Constant
+import com.ll.l_lib.base.BaseActivity
 
-class TabPlayActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val binding = ActivityPu1Binding.inflate(layoutInflater)
-        setContentView(binding.root)
+class TabPlayActivity : BaseActivity<ActivityPu1Binding>() {
+    override fun initView() {
         binding.back.setOnClickListener { onBackPressed() }
         binding.rclVideoList.adapter = HotTanchangAdapter(this, Constant.QUPU_NAME.size, 0)
     }
