@@ -1,6 +1,5 @@
 package com.dallatix.xiaoqiuluantan.ui.JiqiaoFragment
 
-import android.app.Activity
 import com.ll.l_lib.base.BaseActivity
 import com.ll.l_lib.extension.show
 import com.lorlenor.edll.ui.tabcenterleft.CenterLeftViewModel
@@ -28,7 +27,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>() {
         // onDestroy releases this interstitial and the banner under the same TAG and id.
         AdShowUtils.getInstance().loadInterstitialAD(this,AdShowUtils.getInstance().getInterstitialAdKey(TAG))
         AdShowUtils.getInstance()
-            .loadBannerAd(this as Activity,"PdfActivityBanner",binding.layoutAd)
+            .loadBannerAd(this,"PdfActivityBanner",binding.layoutAd)
     }
 
     override fun onDestroy() {
