@@ -41,7 +41,7 @@ open class MyApp:BaseApp() {
     override fun initNormal() {
         super.initNormal()
         Log.d("MyApp", "initThirdSdk initNormal")
-        AppInfo.appName = "simply钢琴教学";
+        AppInfo.appName = "simply钢琴教学"
         AppInfo.appCompany = "Example Studio"
         AppInfo.icon = R.mipmap.aa_launch_round
 
@@ -80,7 +80,7 @@ open class MyApp:BaseApp() {
         override fun onActivityDestroyed(activity: Activity) {
             // The manager is released together with the MainActivity it was built from.
             if (activity is MainActivity)
-                mSoundPlayManager?.release()
+                mSoundPlayManager.release()
         }
     }
 }
