@@ -52,12 +52,12 @@ public class HotTanchangAdapter extends RecyclerView.Adapter<HotTanchangAdapter.
         // view.
         Music music = PianoPlayer.pasrToMusic(mContextWeakReference.get(), Constant.QUPU_NAME[position]);
         if (mType == -1) {
-            holder.mItemView.tvTanchang.setText(mContextWeakReference.get().getString(R.string.tanchang));
+            holder.mBinding.tvTanchang.setText(mContextWeakReference.get().getString(R.string.tanchang));
         } else {
-            holder.mItemView.tvTanchang.setText(mContextWeakReference.get().getString(R.string.game));
+            holder.mBinding.tvTanchang.setText(mContextWeakReference.get().getString(R.string.game));
         }
-        holder.mItemView.tvDescription.setText(music.getLyrics());
-        holder.mItemView.tvName.setText(music.getName());
+        holder.mBinding.tvDescription.setText(music.getLyrics());
+        holder.mBinding.tvName.setText(music.getName());
         holder.itemView.setOnClickListener(v -> {
             //看完广告再播放
             toPlayAfterAD(music);
@@ -125,11 +125,11 @@ public class HotTanchangAdapter extends RecyclerView.Adapter<HotTanchangAdapter.
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        private final ItemRclTanchangBinding mItemView;
+        private final ItemRclTanchangBinding mBinding;
 
-        public ViewHolder(@NonNull ItemRclTanchangBinding itemView) {
-            super(itemView.getRoot());
-            this.mItemView = itemView;
+        public ViewHolder(@NonNull ItemRclTanchangBinding binding) {
+            super(binding.getRoot());
+            this.mBinding = binding;
         }
     }
 }
