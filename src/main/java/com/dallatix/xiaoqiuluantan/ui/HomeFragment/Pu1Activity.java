@@ -60,9 +60,9 @@ public class Pu1Activity extends AppCompatActivity {
         // type is 69 here, so thumbnail loading stays off.
         mAdapter.setEnableLoadThumb(type == 52);
 
-        // The passed type 69 equals the field type, so isCurrent is true and failures show the
+        // The passed type equals the field type, so isCurrent is true and failures show the
         // empty text.
-        loadRecycleview(mModelWeakReference.get().getVideoClassDataType1(), pid(), mAdapter, 69);
+        loadRecyclerView(mModelWeakReference.get().getVideoClassDataType1(), pid(), mAdapter, type);
 
         //广告
         String interstitialAdKey = AdShowUtils.getInstance().getInterstitialAdKey(TAG);
@@ -86,18 +86,16 @@ public class Pu1Activity extends AppCompatActivity {
         return TYPE_1_PID;
     }
 
-    private void loadRecycleview(MutableLiveData<List<VideoClassData.DataBean.SearchListsBean>> videoClassDataType1,
-                                 String type1Pid, VideoListAdapter adapter, int videotype) {
-        // This value is read but not used; the list always comes from the network request below.
-        List<VideoClassData.DataBean.SearchListsBean> value = videoClassDataType1.getValue();
-        loadVideo(type1Pid, adapter, type == videotype);
+    private void loadRecyclerView(MutableLiveData<List<VideoClassData.DataBean.SearchListsBean>> videoClassDataType1,
+                                  String pid, VideoListAdapter adapter, int videoType) {
+        loadVideo(pid, adapter, type == videoType);
     }
 
     //加载视频列表
-    private void loadVideo(String type1Pid, VideoListAdapter adapter, boolean isCurrent) {
+    private void loadVideo(String pid, VideoListAdapter adapter, boolean isCurrent) {
         // The callback captures mBinding and adapter, so it may still run after the activity is
         // gone.
-        mModelWeakReference.get().loadVideoDetails(type1Pid, new Callback<VideoClassData>() {
+        mModelWeakReference.get().loadVideoDetails(pid, new Callback<VideoClassData>() {
             @Override
             public void onResponse(Call<VideoClassData> call, Response<VideoClassData> response) {
                 if (response.isSuccessful()) {
@@ -105,8 +103,7 @@ public class Pu1Activity extends AppCompatActivity {
                     // A null body or a total of zero counts as empty; getData() is assumed
                     // non-null once the body exists.
                     if (data != null && data.getData().getTotal() > 0) {
-                        List<VideoClassData.DataBean.SearchListsBean> search_lists = data.getData().getSearch_lists();
-                        adapter.updateList(search_lists);
+                        adapter.updateList(data.getData().getSearch_lists());
                     } else if (isCurrent) {
                         mBinding.tvEmpty.setVisibility(View.VISIBLE);
                     }
