@@ -4,7 +4,7 @@ import com.github.barteksc.pdfviewer.listener.OnErrorListener
 import com.lorlenor.xiuzcommonlibrary.utils.ToastUtil
 import com.vbbwwzgq.tanqiuxtc.R
 
-class LodPdfErrorListener constructor(private val owner: LodPdfListener):OnErrorListener {
+class LodPdfErrorListener(private val owner: LodPdfListener):OnErrorListener {
 
     override fun onError(t: Throwable) {
         // Every load failure, whatever the Throwable, ends in the same short toast. The context is
