@@ -28,13 +28,18 @@ class MetronomeActivity : BaseActivity<ActivityMetronomeBinding>() {
         binding.tempo.maxValue = 240
         binding.tempo.value = 100
         binding.start.setOnClickListener {
-            if (beat == 0) tick.run() else handler.removeCallbacks(tick).also { beat = 0 }
+            if (beat == 0) tick.run() else stop()
             binding.start.setText(if (beat == 0) R.string.start else R.string.stop)
         }
     }
 
-    override fun onDestroy() {
+    private fun stop() {
         handler.removeCallbacks(tick)
+        beat = 0
+    }
+
+    override fun onDestroy() {
+        stop()
         tone.release()
         super.onDestroy()
     }
