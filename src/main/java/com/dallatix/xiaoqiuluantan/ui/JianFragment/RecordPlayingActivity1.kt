@@ -11,6 +11,10 @@ class RecordPlayingActivity1 : RecordPlayingActivity() {
         binding.tvName.text = music.name
         binding.tvInfo.text = music.lyrics
         var time = 0L
-        recording = music.notes.map { note -> (note.pitch to time).also { time += note.beats * 400 } }
+        recording = music.notes.map { note -> (note.pitch to time).also { time += note.beats * BEAT_MILLIS } }
+    }
+
+    companion object {
+        const val BEAT_MILLIS = 400L
     }
 }
